@@ -1,0 +1,9 @@
+package com.hs.enums;
+
+public enum AdState {
+    SHOW,
+    CLICK,
+    SUCC,
+    CLOSE,
+    ERROR
+}

@@ -111,6 +111,12 @@ public class AdManagerTest {
         }
         assertEquals(Arrays.asList("video finish {\"Status\":false}"), events);
         assertEquals("奖励视频加载失败，请稍后再试...", ShadowToast.getTextOfLatestToast());
+
+        // A load still pending when the game goes away fails after destroy: the retry chain ends.
+        AdManager.ins().showVideo(record("video"));
+        controller.destroy();
+        idle();
+        assertEquals(1, events.size());
     }
 
     @Test
@@ -206,6 +212,8 @@ public class AdManagerTest {
         AdManager.ins().showBanner(null);
         AdManager.ins().showNative(null, null);
         idle();
+        // Asked for again, the native ad is still loading when the game goes away.
+        AdManager.ins().showNative(null, null);
         controller.destroy();
         idle();
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.bannerContainer)).getChildCount());

@@ -219,9 +219,8 @@ public class HSMIAdapter extends AdBaseAdapter {
                         if (isDebug)
                             Log.i("AdManager", "[" + TAG + " - VideoAd] SUCC");
 
-                        // SUCC and CLOSE both call onFinish. A completed video can therefore reach
-                        // the callback twice, both times with Status true. Callers have to
-                        // tolerate the repeat.
+                        // SUCC and CLOSE both call onFinish. RewardVideo sends one of the two for
+                        // each closed video, so the callback gets onFinish once.
                         isVideoPlayFinish = true;
 
                         if (adVideoCallBack != null) {

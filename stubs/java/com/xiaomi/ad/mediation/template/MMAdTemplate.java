@@ -1,4 +1,7 @@
-/* Stand-in for the Xiaomi ad mediation SDK: loads a template ad. */
+/*
+ * Stand-in for the Xiaomi ad mediation SDK: loads a template ad. Once destroyed, a pending load
+ * answers no more.
+ */
 package com.xiaomi.ad.mediation.template;
 
 import android.content.Context;
@@ -12,6 +15,7 @@ import java.util.List;
 
 public class MMAdTemplate {
     private final Context mContext;
+    private boolean mDestroyed;
 
     public interface TemplateAdListener {
         void onTemplateAdLoaded(List<MMTemplateAd> list);
@@ -26,16 +30,20 @@ public class MMAdTemplate {
     public void onCreate() {
     }
 
+    public void onDestroy() {
+        mDestroyed = true;
+    }
+
     public void load(MMAdConfig config, TemplateAdListener listener) {
         MMAdStandIn.load(mContext, new MMAdStandIn.Load() {
             @Override
             public void onLoaded() {
-                listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config)));
+                if (!mDestroyed) listener.onTemplateAdLoaded(Collections.singletonList(new MMTemplateAd(config)));
             }
 
             @Override
             public void onError(MMAdError error) {
-                listener.onTemplateAdLoadError(error);
+                if (!mDestroyed) listener.onTemplateAdLoadError(error);
             }
         });
     }

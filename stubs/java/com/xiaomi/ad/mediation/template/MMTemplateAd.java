@@ -2,6 +2,7 @@
 package com.xiaomi.ad.mediation.template;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -9,6 +10,7 @@ import com.xiaomi.ad.mediation.MMAdStandIn;
 
 public class MMTemplateAd {
     private final MMAdConfig mConfig;
+    private View mView;
 
     public interface TemplateAdInteractionListener {
         void onAdLoaded();
@@ -29,9 +31,13 @@ public class MMTemplateAd {
     }
 
     public void showAd(TemplateAdInteractionListener listener) {
-        MMAdStandIn.showIn(mConfig.mTemplateContainer, Color.rgb(0x6a, 0x1b, 0x9a),
+        mView = MMAdStandIn.showIn(mConfig.mTemplateContainer, Color.rgb(0x6a, 0x1b, 0x9a),
                 listener::onAdClicked, listener::onAdDismissed);
         listener.onAdLoaded();
         listener.onAdShow();
+    }
+
+    public void destroy() {
+        MMAdStandIn.remove(mView);
     }
 }

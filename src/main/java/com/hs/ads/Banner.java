@@ -23,7 +23,7 @@ public class Banner extends BaseAd {
 
     public Banner(Context context) {
         super(context);
-        mContainer = (ViewGroup) ((Activity) mContext).findViewById(R.id.bannerContainer);
+        mContainer = ((Activity) mContext).findViewById(R.id.bannerContainer);
     }
 
     private void create(final int errCount) {
